@@ -213,19 +213,19 @@ public class MainActivity extends Activity {
 	//ネイピア数で価
 	String calc(){
 	    // 桁数
-		BigInteger minus = BigInteger.TEN.pow(10010);
-		// The next divisor is 2, since the terms for 0! and 1! are already in prec.
-		BigInteger val = BigInteger.ONE.shiftLeft(1);
+		BigInteger term = BigInteger.TEN.pow(10010);
+		// The next divisor is 2, since the terms for 0! and 1! are already in sum.
+		BigInteger divisor = BigInteger.valueOf(2);
 		// Fixed-point e scaled by 10^10010, starting from the first two terms, 1 + 1 = 2. The
 		// result string is "2" followed by 10010 fraction digits.
-		BigInteger prec = minus.shiftLeft(1);
+		BigInteger sum = term.shiftLeft(1);
 		// Each pass turns 10^10010/(k-1)! into 10^10010/k! by dividing by k. The loop stops once
 		// the truncated term reaches zero.
-		while (!minus.equals(BigInteger.ZERO)){
-			minus = minus.divide(val);
-			prec = prec.add(minus);
-			val = val.add(BigInteger.ONE);
+		while (!term.equals(BigInteger.ZERO)){
+			term = term.divide(divisor);
+			sum = sum.add(term);
+			divisor = divisor.add(BigInteger.ONE);
 		}
-		return prec.toString();
+		return sum.toString();
 	}
 }
