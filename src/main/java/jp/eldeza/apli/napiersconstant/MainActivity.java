@@ -67,20 +67,19 @@ public class MainActivity extends Activity {
 		this.layout.addView(this.lv);
 
 		// ネイピア数で価
-		String val = calc();
+		String digits = calc();
 
 		// リスト
 		ArrayList<String> listData = new ArrayList<String>();
-		int cnt=0;
 		// The last 10 digits are dropped because every integer division truncates and the error
 		// collects in the lowest digits. 10011 digits give 10001 rows.
-		for(int i = cnt; i < val.length()-10; i++){
-			String string = val.substring(i, i + 1);
+		for(int i = 0; i < digits.length()-10; i++){
+			String digit = digits.substring(i, i + 1);
 			// Index 0 is the integer part, shown as "2.".
 			if(i<1){
-				listData.add("                       "+string+".");
+				listData.add("                       "+digit+".");
 			}else{
-				listData.add(i+"桁目               "+string);
+				listData.add(i+"桁目               "+digit);
 			}
 		}
 
