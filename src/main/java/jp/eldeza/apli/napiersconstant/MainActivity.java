@@ -182,31 +182,29 @@ public class MainActivity extends Activity {
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item)
 	{
-		boolean ret = true;
 		switch(item.getItemId()){
 			case 1:
 				// This replaces the list with the main layout, and the digit list is not restored
 				// here.
 				setContentView(R.layout.main);
-				WebView web = (WebView)findViewById(R.id.webview);
+				WebView web = findViewById(R.id.webview);
 				web.loadUrl("https://apps.examplesoft.example/android_appli/ex/privacy_policy.html");
 				break;
 			case 2:
 				setContentView(R.layout.main);
-				WebView wv = (WebView)findViewById(R.id.webview);
+				WebView wv = findViewById(R.id.webview);
 				wv.getSettings().setJavaScriptEnabled(true);
 				wv.loadUrl("https://apps.examplesoft.example/home/");
 				break;
 			case 3:
 				finish();
 		}
-		return ret;
+		return true;
 	}
 	@Override
 	public boolean onPrepareOptionsMenu(Menu menu)
 	{
-		boolean ret = true;
-		return ret;
+		return true;
 	}
 
 	//ネイピア数で価
